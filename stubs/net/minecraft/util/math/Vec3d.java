@@ -1,0 +1,12 @@
+// Stands in for Minecraft.
+package net.minecraft.util.math;
+
+public class Vec3d {
+    public final double field_72450_a;
+    public final double field_72449_c;
+
+    public Vec3d(double x, double y, double z) {
+        field_72450_a = x;
+        field_72449_c = z;
+    }
+}
