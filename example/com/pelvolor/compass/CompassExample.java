@@ -37,8 +37,8 @@ public class CompassExample {
         if (args.length > 7) {
             BlockPos block = new BlockPos(Integer.parseInt(args[5]), Integer.parseInt(args[6]), Integer.parseInt(args[7]));
             MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, block));
-            System.out.println("2. Steve right-clicks a block");
         }
+        System.out.println("2. Steve right-clicks " + (args.length > 7 ? "a block" : "nothing"));
 
         ItemStack stack = new ItemStack(Items.field_151111_aL);
         System.out.println("3. renamed " + given[3] + ": " + anvil(player, stack, given[3], 1));
