@@ -18,7 +18,7 @@ import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
-// Plays the game's part: loads CompassMod, lets a player click a block and use the anvil, and reads the needle.
+// Plays the game's part for CompassMod, step by step.
 public class CompassExample {
     public static void main(String[] args) {
         String[] given = {"0", "0", "90", "Home", "30"};

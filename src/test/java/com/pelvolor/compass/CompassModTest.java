@@ -55,8 +55,12 @@ public class CompassModTest {
     }
 
     @Test
-    public void loadedModLeavesCompassesWithoutTagToTheGame() {
-        assertEquals(-1.0F, needle(compass(), null, player(0, 0)), 0);
+    public void loadedModAnswersForItsCompassesAndTheGameForOthers() {
+        EntityPlayer player = player(0, 0);
+        ItemStack stack = compass();
+        assertEquals(-1.0F, needle(stack, null, player), 0);
+        anvil(player, stack, "Home", 1);
+        assertNotEquals(-1.0F, needle(stack, null, player), 0);
     }
 
     @Test
