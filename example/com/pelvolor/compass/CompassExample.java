@@ -53,7 +53,7 @@ public class CompassExample {
         System.out.println("6. renamed back: " + anvil(player, stack, "Compass", 3));
     }
 
-    // As the anvil does: the name and repair cost go into the tag, and the stack onto the cursor.
+    // As the anvil does: the name and repair cost go into the tag, and the event hands on the output.
     public static NBTTagCompound anvil(EntityPlayer player, ItemStack stack, String name, int repairCost) {
         NBTTagCompound tag = stack.func_77978_p() == null ? new NBTTagCompound() : stack.func_77978_p();
         NBTTagCompound display = new NBTTagCompound();
@@ -61,8 +61,7 @@ public class CompassExample {
         tag.values.put("display", display);
         tag.values.put("RepairCost", repairCost);
         stack.func_77982_d(tag);
-        player.field_71071_by.cursor = stack;
-        MinecraftForge.EVENT_BUS.post(new AnvilRepairEvent(player));
+        MinecraftForge.EVENT_BUS.post(new AnvilRepairEvent(player, stack));
         return stack.func_77978_p();
     }
 }

@@ -166,7 +166,7 @@ public class CompassMod {
                     // the speed, and the speed then keeps 80%. From rest, a gap of 0.5 moves the
                     // needle 0.04.
                     double d0 = p_185093_2_ - data.rotation;
-                    d0 = d0 % (Math.PI * 2D);
+                    d0 -= Math.ceil((d0 - Math.PI) / (Math.PI * 2D)) * (Math.PI * 2D);
                     d0 = MathHelper.func_151237_a(d0, -1.0D, 1.0D);
                     data.rota += d0 * 0.1D;
                     data.rota *= 0.8D;
@@ -192,7 +192,7 @@ public class CompassMod {
         }
 
         InventoryPlayer inventory = player.field_71071_by;
-        ItemStack stack = inventory.func_70445_o();
+        ItemStack stack = event.getItemResult();
 
         if (stack.func_77973_b() != Items.field_151111_aL) {
             return;

@@ -117,8 +117,7 @@ public class CompassModTest {
     public void stacksWithoutTagAndOtherItemsAreLeftAlone() {
         EntityPlayer player = player(0, 0);
         ItemStack plain = compass();
-        player.field_71071_by.cursor = plain;
-        MinecraftForge.EVENT_BUS.post(new AnvilRepairEvent(player));
+        MinecraftForge.EVENT_BUS.post(new AnvilRepairEvent(player, plain));
         assertNull(plain.func_77978_p());
         assertEquals(2, anvil(player, new ItemStack(new Item("Clock")), "Home", 1).values.size());
     }
