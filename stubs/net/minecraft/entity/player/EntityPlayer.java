@@ -5,8 +5,6 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
 public class EntityPlayer extends EntityLivingBase {
-    public final InventoryPlayer field_71071_by = new InventoryPlayer();
-
     public EntityPlayer(World world, String name, double x, double z, float yaw) {
         super(world, name, x, z, yaw);
     }

@@ -8,7 +8,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItemFrame;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.IItemPropertyGetter;
 import net.minecraft.item.ItemStack;
@@ -191,7 +190,6 @@ public class CompassMod {
             return;
         }
 
-        InventoryPlayer inventory = player.field_71071_by;
         ItemStack stack = event.getItemResult();
 
         if (stack.func_77973_b() != Items.field_151111_aL) {

@@ -1,5 +1,0 @@
-// Stands in for Minecraft.
-package net.minecraft.entity.player;
-
-public class InventoryPlayer {
-}
