@@ -79,11 +79,11 @@ public class CompassMod {
                 else
                 {
                     boolean flag = entityIn != null;
-                    final Object object = flag ? entityIn : stack.func_82836_z();
+                    final Entity entity = flag ? entityIn : stack.func_82836_z();
 
                     if (worldIn == null)
                     {
-                        worldIn = ((Entity)object).field_70170_p;
+                        worldIn = entity.field_70170_p;
                     }
 
                     CompassData data = null;
@@ -108,13 +108,13 @@ public class CompassMod {
                             // dimension check fails.
                             if (worldIn.field_73011_w.func_76569_d() && !fuzzy)
                             {
-                                double entityRotation = flag ? (double)((Entity)object).field_70177_z : this.getFrameRotation((EntityItemFrame)object);
+                                double entityRotation = flag ? entity.field_70177_z : this.getFrameRotation((EntityItemFrame)entity);
                                 entityRotation = entityRotation % 360.0D;
                                 
                                 float x = compound.func_74760_g("giacomosbussolaX");
                                 float z = compound.func_74760_g("giacomosbussolaZ");
                                 
-                                double angleToSpawnRaw = Math.atan2((double)z - ((Entity)object).field_70161_v, (double)x - ((Entity)object).field_70165_t);
+                                double angleToSpawnRaw = Math.atan2(z - entity.field_70161_v, x - entity.field_70165_t);
                                 // Yaw degrees become radians, and the target bearing is
                                 // subtracted. For example, yaw 90 with the target straight along
                                 // +x gives π, which is half a turn.
@@ -150,7 +150,7 @@ public class CompassMod {
             @SideOnly(Side.CLIENT)
             private double getFrameRotation(EntityItemFrame p_185095_1_)
             {
-                return (double)MathHelper.func_188209_b(180 + p_185095_1_.field_174860_b.func_176736_b() * 90);
+                return MathHelper.func_188209_b(180 + p_185095_1_.field_174860_b.func_176736_b() * 90);
             }
 
             @SideOnly(Side.CLIENT)
