@@ -39,7 +39,7 @@ public class CompassMod {
     HashMap<String, BlockPos> posByPlayer = new HashMap<String, BlockPos>();
     class CompassData {
         double rotation;
-        double rota;
+        double speed;
         long lastUpdateTick;
     }
 
@@ -78,8 +78,8 @@ public class CompassMod {
                 }
                 else
                 {
-                    boolean flag = entityIn != null;
-                    final Entity entity = flag ? entityIn : stack.func_82836_z();
+                    boolean hasEntity = entityIn != null;
+                    final Entity entity = hasEntity ? entityIn : stack.func_82836_z();
 
                     if (worldIn == null)
                     {
@@ -108,17 +108,17 @@ public class CompassMod {
                             // dimension check fails.
                             if (worldIn.field_73011_w.func_76569_d() && !fuzzy)
                             {
-                                double entityRotation = flag ? entity.field_70177_z : this.getFrameRotation((EntityItemFrame)entity);
+                                double entityRotation = hasEntity ? entity.field_70177_z : this.getFrameRotation((EntityItemFrame)entity);
                                 entityRotation = entityRotation % 360.0D;
                                 
                                 float x = compound.func_74760_g("giacomosbussolaX");
                                 float z = compound.func_74760_g("giacomosbussolaZ");
                                 
-                                double angleToSpawnRaw = Math.atan2(z - entity.field_70161_v, x - entity.field_70165_t);
+                                double angleToTarget = Math.atan2(z - entity.field_70161_v, x - entity.field_70165_t);
                                 // Yaw degrees become radians, and the target bearing is
                                 // subtracted. For example, yaw 90 with the target straight along
                                 // +x gives π, which is half a turn.
-                                rotation = (Math.PI - ((entityRotation - 90.0D) * 0.01745329238474369D - angleToSpawnRaw));
+                                rotation = (Math.PI - ((entityRotation - 90.0D) * 0.01745329238474369D - angleToTarget));
                             }
                             else
                             {
@@ -129,7 +129,7 @@ public class CompassMod {
 
                             // Only the entity case is smoothed. A frame shows the computed angle
                             // directly.
-                            if (flag)
+                            if (hasEntity)
                             {
                                 rotation = this.wobble(worldIn, rotation, data);
                             }                            
@@ -148,28 +148,28 @@ public class CompassMod {
             }
 
             @SideOnly(Side.CLIENT)
-            private double getFrameRotation(EntityItemFrame p_185095_1_)
+            private double getFrameRotation(EntityItemFrame frame)
             {
-                return MathHelper.func_188209_b(180 + p_185095_1_.field_174860_b.func_176736_b() * 90);
+                return MathHelper.func_188209_b(180 + frame.field_174860_b.func_176736_b() * 90);
             }
 
             @SideOnly(Side.CLIENT)
-            private double wobble(World p_185093_1_, double p_185093_2_, CompassData data)
+            private double wobble(World world, double angle, CompassData data)
             {
                 // The getter can run many times per tick, so the needle state advances at most
                 // once for each distinct world time.
-                if (p_185093_1_.func_82737_E() != data.lastUpdateTick)
+                if (world.func_82737_E() != data.lastUpdateTick)
                 {
-                    data.lastUpdateTick = p_185093_1_.func_82737_E();
+                    data.lastUpdateTick = world.func_82737_E();
                     // The needle is a damped spring. The gap is clamped to ±1 radian, adds 10% to
                     // the speed, and the speed then keeps 80%. From rest, a gap of 0.5 moves the
                     // needle 0.04.
-                    double d0 = p_185093_2_ - data.rotation;
-                    d0 -= Math.ceil((d0 - Math.PI) / (Math.PI * 2D)) * (Math.PI * 2D);
-                    d0 = MathHelper.func_151237_a(d0, -1.0D, 1.0D);
-                    data.rota += d0 * 0.1D;
-                    data.rota *= 0.8D;
-                    data.rotation += data.rota;
+                    double gap = angle - data.rotation;
+                    gap -= Math.ceil((gap - Math.PI) / (Math.PI * 2D)) * (Math.PI * 2D);
+                    gap = MathHelper.func_151237_a(gap, -1.0D, 1.0D);
+                    data.speed += gap * 0.1D;
+                    data.speed *= 0.8D;
+                    data.rotation += data.speed;
                 }   
                 return data.rotation;
             }
