@@ -139,8 +139,7 @@ public class CompassMod {
                     if(data != null) {
                         // Radians become a fraction of a full turn before the modulus by 1.0. For
                         // example, π gives 0.5.
-                        float f = (float)(rotation / (Math.PI * 2D));
-                        return MathHelper.func_188207_b(f, 1.0F);    
+                        return MathHelper.func_188207_b((float)(rotation / (Math.PI * 2D)), 1.0F);
                     } else {
                         return original.func_185085_a(stack,worldIn,entityIn);
                     }
